@@ -1,0 +1,6 @@
+package org.cocos2dx.cpp;
+
+public interface LoginResult {
+	void onSuccess();
+	void onFail();
+}
