@@ -1,0 +1,7 @@
+package com.sixwaves;
+
+public class ActivityEventDispatcher {
+
+    public static class Listener {
+    }
+}
