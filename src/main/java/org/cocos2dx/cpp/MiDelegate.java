@@ -85,7 +85,7 @@ public class MiDelegate extends ActivityEventDispatcher.Listener {
     	return uid;
     }
     
-    public static void login(LoginResult action){
+    public static void login(final LoginResult action){
     	loginSuccessAction = action;
     	MiCommplatform.getInstance().miLogin(AppActivity.mainActivity, new OnLoginProcessListener() {
 
@@ -99,22 +99,22 @@ public class MiDelegate extends ActivityEventDispatcher.Listener {
 		            	uid = accountInfo.getUid();
 	                    Log.i(tag, "MI_XIAOMI_GAMECENTER_SUCCESS");
 	                    Log.i(tag, "uid = " + uid);
-	                    if(loginSuccessAction != null){
-	                    	loginSuccessAction.onSuccess();
+	                    if(action != null){
+	                    	action.onSuccess();
 	                    }
 	                    break;
 		            // 登陆失败
 		            case -102:
 	                    Log.i(tag, "MI_XIAOMI_GAMECENTER_ERROR_LOGIN_FAIL");
-	                    if(loginSuccessAction != null){
-	                    	loginSuccessAction.onFail();
+	                    if(action != null){
+	                    	action.onFail();
 	                    }
 	                    break;
 		            // 取消登录 
 		            case -12:
 	                    Log.i(tag, "MI_XIAOMI_GAMECENTER_ERROR_CANCEL");
-	                    if(loginSuccessAction != null){
-	                    	loginSuccessAction.onFail();
+	                    if(action != null){
+	                    	action.onFail();
 	                    }
 	                    break;
 		            // 登录行为已经被执行
@@ -123,8 +123,8 @@ public class MiDelegate extends ActivityEventDispatcher.Listener {
 	                    break;
 		            default:
 	                    Log.i(tag, "LOGIN_FAIL");
-	                    if(loginSuccessAction != null){
-	                    	loginSuccessAction.onFail();
+	                    if(action != null){
+	                    	action.onFail();
 	                    }
 	                    break;
 		        }
