@@ -154,16 +154,15 @@ public class MiDelegate extends ActivityEventDispatcher.Listener {
     }
     
     private static void miBuy(final String productID){
-    	String info = table.get(productID);
-    	if(info == null){
+    	String productCode = table.get(productID);
+    	if(productCode == null){
     		MobileActivity.buyResult(productID,0);
     	}else{
 	        MiBuyInfo mBuyInfo = new MiBuyInfo();
-	        String cpUserInfo = UUID.randomUUID().toString();
-	        mBuyInfo.setCpOrderId(cpUserInfo);
+	        mBuyInfo.setCpOrderId(UUID.randomUUID().toString());
 	        mBuyInfo.setCpUserInfo(MobileActivity.getUserID());
 	        mBuyInfo.setCount(1);
-	        mBuyInfo.setProductCode(info);
+	        mBuyInfo.setProductCode(productCode);
 	
 	        MiCommplatform.getInstance().miUniPay(AppActivity.mainActivity, mBuyInfo,
 	                new OnPayProcessListener() {
