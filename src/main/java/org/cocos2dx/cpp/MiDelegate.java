@@ -17,7 +17,6 @@ public class MiDelegate extends ActivityEventDispatcher.Listener {
     public static final String tag = "MiDelegate";
     
     private static long uid = 0;
-    private static LoginResult loginSuccessAction = null;
     
     private static final HashMap<String,String> table = new HashMap<String,String>();
 
@@ -86,7 +85,6 @@ public class MiDelegate extends ActivityEventDispatcher.Listener {
     }
     
     public static void login(final LoginResult action){
-    	loginSuccessAction = action;
     	MiCommplatform.getInstance().miLogin(AppActivity.mainActivity, new OnLoginProcessListener() {
 
 
